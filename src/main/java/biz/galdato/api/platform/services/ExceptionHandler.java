@@ -1,0 +1,6 @@
+package biz.galdato.api.platform.services;
+
+public interface ExceptionHandler {
+
+    public Object    handleException(ExceptionInfo ei);
+}

@@ -1,0 +1,77 @@
+package biz.galdato.api.platform.services.junit;
+
+import biz.galdato.api.platform.services.filter.Filter;
+import biz.galdato.api.platform.services.filter.FilterChain;
+import biz.galdato.api.platform.services.filter.Request;
+import biz.galdato.api.platform.services.filter.ResponseCallback;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.List;
+import java.util.logging.Logger;
+
+/**
+ * This allows for Service filters to be hooked in using a dynamic proxy.
+ *
+ */
+public class ServiceProxy implements InvocationHandler, FilterChain {
+
+    private static final Logger log = Logger.getLogger(ServiceProxy.class.getName());
+
+    private Filter filter = null;
+    private Object svc;
+    private Method method;
+    private Object[] args;
+    private Object storedResult;
+
+    public ServiceProxy(List<Filter> filters, Object o) {
+
+        if (o == null) {
+            throw new IllegalArgumentException("The parameter o cannot be null");
+        }
+
+        if (filters != null) {
+            if(filters.size() != 1) {
+                throw new IllegalArgumentException("The size of the list of filters is only allowed to be one at this point in time");
+            }
+            this.filter = filters.get(0);
+        }
+
+        this.svc = o;
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        this.method = method;
+        this.args = args;
+        
+        if (filter != null) {
+            filter.filter(null,null,this);
+        } else {
+            return callMethod();
+        }
+
+        return storedResult;
+    }
+
+    public void doFilter(Request request, ResponseCallback responseCallback) {
+        storedResult = callMethod();
+    }
+
+    private Object callMethod() {
+        try {
+            log.info("method="+this.method.getName()+ " svc="+this.svc+" args="+Arrays.toString(this.args));
+            Object retVal = this.method.invoke(this.svc, this.args);
+            return retVal;
+        } catch (IllegalArgumentException ex) {
+            throw new RuntimeException(ex);
+        } catch (IllegalAccessException ex) {
+            throw new RuntimeException(ex);
+        } catch (InvocationTargetException ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package biz.galdato.api.platform.services.junit;
+
+import biz.galdato.api.platform.services.filter.Filter;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.util.List;
+
+import junit.framework.TestCase;
+
+/**
+ * This class is to test services that are local.  To test a service, setupProxy.
+ * Then, use the service object returned as the class you proxied.
+ *
+ */
+public class TestCaseForServices extends TestCase {
+
+    private List<Filter> filters;
+
+    public TestCaseForServices(String arg0) {
+        super(arg0);
+    }
+
+    @Override
+    protected void setUp() throws Exception {
+        super.setUp();
+
+        for(Filter filter : filters) {
+            filter.init();
+        }
+
+
+    }
+    @Override
+    protected void tearDown() throws Exception {
+        super.tearDown();
+
+        for(Filter filter : filters) {
+            filter.destroy();
+        }
+    }
+    /**
+     * This allows for a filter to be used.
+     * 
+     * @param o The svc that we are wrapping
+     */
+    protected Object setupProxy(List<Filter> filters, Class c, Object o) {
+        this.filters = filters;
+        ClassLoader cl = this.getClass().getClassLoader();
+        InvocationHandler ih = new ServiceProxy(filters,o);
+        Object proxy = Proxy.newProxyInstance(cl, new Class[] { c }, ih);
+        return proxy;
+    }
+
+}
