@@ -25,8 +25,10 @@ public class TestCaseForServices extends TestCase {
     protected void setUp() throws Exception {
         super.setUp();
 
-        for(Filter filter : filters) {
-            filter.init();
+        if (filters != null) {
+            for(Filter filter : filters) {
+                filter.init();
+            }
         }
 
 
@@ -35,8 +37,10 @@ public class TestCaseForServices extends TestCase {
     protected void tearDown() throws Exception {
         super.tearDown();
 
-        for(Filter filter : filters) {
-            filter.destroy();
+        if (filters != null) {
+            for(Filter filter : filters) {
+                filter.destroy();
+            }
         }
     }
     /**
