@@ -1,7 +1,10 @@
 package biz.galdato.api.platform.services.junit;
 
+import biz.galdato.api.platform.services.DeclareExceptionHandler;
+import biz.galdato.api.platform.services.ExceptionHandler;
 import biz.galdato.api.platform.services.filter.Filter;
 import biz.galdato.api.platform.services.filter.FilterChain;
+import biz.galdato.api.platform.services.filter.MethodInfo;
 import biz.galdato.api.platform.services.filter.Request;
 import biz.galdato.api.platform.services.filter.ResponseCallback;
 
@@ -16,7 +19,7 @@ import java.util.logging.Logger;
  * This allows for Service filters to be hooked in using a dynamic proxy.
  *
  */
-public class ServiceProxy implements InvocationHandler, FilterChain {
+public class ServiceProxy implements InvocationHandler, FilterChain, Request, ResponseCallback, MethodInfo {
 
     private static final Logger log = Logger.getLogger(ServiceProxy.class.getName());
 
@@ -25,6 +28,7 @@ public class ServiceProxy implements InvocationHandler, FilterChain {
     private Method method;
     private Object[] args;
     private Object storedResult;
+    private int requestId;
 
     public ServiceProxy(List<Filter> filters, Object o) {
 
@@ -46,9 +50,11 @@ public class ServiceProxy implements InvocationHandler, FilterChain {
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         this.method = method;
         this.args = args;
+        this.storedResult = null;
+        this.requestId++;
         
         if (filter != null) {
-            filter.filter(null,null,this);
+            filter.filter(this,this,this);
         } else {
             return callMethod();
         }
@@ -58,6 +64,54 @@ public class ServiceProxy implements InvocationHandler, FilterChain {
 
     public void doFilter(Request request, ResponseCallback responseCallback) {
         storedResult = callMethod();
+    }
+
+    /**
+     * A service tested locally has no channel.
+     */
+    public Object getChannel() {
+        return null;
+    }
+
+    public int getRequestId() {
+        return requestId;
+    }
+
+    public Object getFirstParam() {
+        return args == null ? null : args[0];
+    }
+
+    public ExceptionHandler getExceptionHandler() {
+        Class<?> iface = method.getDeclaringClass();
+        DeclareExceptionHandler declared = iface.getAnnotation(DeclareExceptionHandler.class);
+        if (declared == null) {
+            return null;
+        }
+        try {
+            return (ExceptionHandler) Class.forName(declared.value(), true, iface.getClassLoader()).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    public MethodInfo getMethodInfo() {
+        return this;
+    }
+
+    public Method getMethod() {
+        return method;
+    }
+
+    public Object getService() {
+        return svc;
+    }
+
+    public void fireObject(Request request, Object value) {
+        storedResult = value;
+    }
+
+    public void errorOnHandlingError(Request request, Throwable error) {
+        throw new RuntimeException(error);
     }
 
     private Object callMethod() {
