@@ -53,10 +53,17 @@ public class ServiceProxy implements InvocationHandler, FilterChain, Request, Re
         this.storedResult = null;
         this.requestId++;
         
-        if (filter != null) {
-            filter.filter(this,this,this);
-        } else {
-            return callMethod();
+        try {
+            if (filter != null) {
+                filter.filter(this,this,this);
+            } else {
+                return callMethod();
+            }
+        } catch (RuntimeException ex) {
+            if (ex.getCause() instanceof InvocationTargetException) {
+                throw ex.getCause().getCause();
+            }
+            throw ex;
         }
 
         return storedResult;

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * Tests a small service through one filter, as a service author would.
@@ -114,14 +115,23 @@ public class ServiceProxyTest extends TestCaseForServices {
         assertEquals(1, impl.calls);
     }
 
-    public void testServiceThatThrowsMakesCallThrow() {
+    public void testServiceThatThrowsMakesCallThrowItsOwnException() throws Exception {
         try {
             greeter.greet(null);
             fail("the service's exception was lost");
-        } catch (RuntimeException expected) {
-            assertTrue(expected.getCause().getCause() instanceof IllegalArgumentException);
+        } catch (IllegalArgumentException expected) {
+            assertEquals("no name", expected.getMessage());
         }
         assertEquals(1, filter.calls.size());
+
+        Callable<?> failing = (Callable<?>) setupProxy(Collections.<Filter>singletonList(filter), Callable.class,
+                (Callable<?>) () -> { throw new IOException("disk"); });
+        try {
+            failing.call();
+            fail("the service's checked exception was lost");
+        } catch (IOException expected) {
+            assertEquals("disk", expected.getMessage());
+        }
     }
 
     public void testFilterSeesEachRequest() {
