@@ -17,8 +17,8 @@ public class TestCaseForServices extends TestCase {
 
     private List<Filter> filters;
 
-    public TestCaseForServices(String arg0) {
-        super(arg0);
+    public TestCaseForServices(String name) {
+        super(name);
     }
 
     @Override
