@@ -124,8 +124,7 @@ public class ServiceProxy implements InvocationHandler, FilterChain, Request, Re
     private Object callMethod() {
         try {
             log.info("method="+this.method.getName()+ " svc="+this.svc+" args="+Arrays.toString(this.args));
-            Object retVal = this.method.invoke(this.svc, this.args);
-            return retVal;
+            return this.method.invoke(this.svc, this.args);
         } catch (IllegalArgumentException ex) {
             throw new RuntimeException(ex);
         } catch (IllegalAccessException ex) {

@@ -52,8 +52,7 @@ public class TestCaseForServices extends TestCase {
         this.filters = filters;
         ClassLoader cl = this.getClass().getClassLoader();
         InvocationHandler ih = new ServiceProxy(filters,o);
-        Object proxy = Proxy.newProxyInstance(cl, new Class[] { c }, ih);
-        return proxy;
+        return Proxy.newProxyInstance(cl, new Class[] { c }, ih);
     }
 
 }
